@@ -100,8 +100,7 @@ public class UserInputSecondFragment extends Fragment {
                 mGlass23.setImageResource(R.mipmap.glass_tick);
                 mGlass3plus.setImageResource(R.mipmap.glass);
 
-                // This handler records "35". The restore block below tests for "3 5", and a value
-                // must match exactly to get a tick there.
+                // This handler records "35", the value the restore block below tests for.
                 ApplicationActivity.mWater = "35";
 
             }
@@ -197,13 +196,13 @@ public class UserInputSecondFragment extends Fragment {
                 mGlass23.setImageResource(R.mipmap.glass);
                 mGlass3plus.setImageResource(R.mipmap.glass);
             }
-            else if (ApplicationActivity.mWater.equals("1 2")){
+            else if (ApplicationActivity.mWater.equals("12")){
                 mGlass0.setImageResource(R.mipmap.glass);
                 mGlass12.setImageResource(R.mipmap.glass_tick);
                 mGlass23.setImageResource(R.mipmap.glass);
                 mGlass3plus.setImageResource(R.mipmap.glass);
             }
-            else if (ApplicationActivity.mWater.equals("3 5")){
+            else if (ApplicationActivity.mWater.equals("35")){
                 mGlass0.setImageResource(R.mipmap.glass);
                 mGlass12.setImageResource(R.mipmap.glass);
                 mGlass23.setImageResource(R.mipmap.glass_tick);

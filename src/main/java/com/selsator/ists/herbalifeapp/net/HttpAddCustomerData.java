@@ -15,6 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.selsator.ists.herbalifeapp.R;
+import com.selsator.ists.herbalifeapp.util.Constant;
 import com.selsator.ists.herbalifeapp.RegisterActivity;
 
 import java.util.HashMap;
@@ -43,7 +44,7 @@ public class HttpAddCustomerData {
         mEmail = email;
         mOrganizationId = organizationId;
 
-        String REQUEST_URL = "http://203.0.113.10/insertIntoAndroidDB?fieldNames=o_id,first_name,last_name,email,mobile_no&fieldValues='" + organizationId + "','" + Uri.encode(firstName) + "','" + Uri.encode(lastName) + "','" + Uri.encode(email) + "','" + Uri.encode(mobileNo) + "'&tableName=customer";
+        String REQUEST_URL = Constant.INSERT_CUSTOMER_URL + "'" + organizationId + "','" + Uri.encode(firstName) + "','" + Uri.encode(lastName) + "','" + Uri.encode(email) + "','" + Uri.encode(mobileNo) + "'&tableName=customer";
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, REQUEST_URL, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

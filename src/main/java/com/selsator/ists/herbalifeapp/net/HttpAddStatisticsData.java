@@ -16,6 +16,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.selsator.ists.herbalifeapp.DashboardActivity;
 import com.selsator.ists.herbalifeapp.R;
+import com.selsator.ists.herbalifeapp.util.Constant;
 import com.selsator.ists.herbalifeapp.UserInputThirdFragment;
 
 import java.util.HashMap;
@@ -40,9 +41,8 @@ public class HttpAddStatisticsData {
                                    String bmi, String whr, String water_level, String exercise, String date_time) {
         mContext = context;
 
-        // BMI, WHR and date_time are sent as fixed values
-        String REQUEST_URL = "http://203.0.113.10/insertIntoAndroidDB?fieldNames=o_id,c_id,weight,waist,hip,BMI,WHR,water_level,exercise,date_time&" +
-                "fieldValues='" + organizationId + "','" + c_id + "','" + Uri.encode(weight) + "','" + Uri.encode(waist) + "','" + Uri.encode(hip) + "','12','10','" + Uri.encode(water_level) + "','" + Uri.encode(exercise) + "','2018-01-01T10:10:10'&tableName=statistics";
+        String REQUEST_URL = Constant.INSERT_STATISTICS_URL +
+                "'" + organizationId + "','" + c_id + "','" + Uri.encode(weight) + "','" + Uri.encode(waist) + "','" + Uri.encode(hip) + "','" + Uri.encode(bmi) + "','" + Uri.encode(whr) + "','" + Uri.encode(water_level) + "','" + Uri.encode(exercise) + "','" + Uri.encode(date_time) + "'&tableName=statistics";
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, REQUEST_URL, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

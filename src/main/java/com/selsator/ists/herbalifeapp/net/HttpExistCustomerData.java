@@ -14,6 +14,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.selsator.ists.herbalifeapp.R;
+import com.selsator.ists.herbalifeapp.util.Constant;
 import com.selsator.ists.herbalifeapp.RegisterActivity;
 
 import java.util.HashMap;
@@ -42,7 +43,7 @@ public class HttpExistCustomerData {
         mEmail = email;
         mOrganizationId = organizationId;
         //check the exist customer data
-        String REQUEST_URL1 = "http://203.0.113.10/verifyPhoneNo?mobileNumber=" + Uri.encode(mobileNo);
+        String REQUEST_URL1 = Constant.EXIST_CUSTOMER_URL + Uri.encode(mobileNo);
         JsonObjectRequest jsonObjectRequest1 = new JsonObjectRequest(Request.Method.GET, REQUEST_URL1, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

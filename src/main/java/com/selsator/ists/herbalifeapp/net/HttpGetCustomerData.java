@@ -15,6 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.selsator.ists.herbalifeapp.R;
+import com.selsator.ists.herbalifeapp.util.Constant;
 import com.selsator.ists.herbalifeapp.RegisterActivity;
 
 import java.util.HashMap;
@@ -35,7 +36,7 @@ public class HttpGetCustomerData {
         mContext = context;
         mMobileNo = mobileNo;
 
-        String REQUEST_URL = "http://203.0.113.10/getDataFromAndroidDB?tableName=customer&whereCondition=mobile_no=" + Uri.encode(mobileNo);
+        String REQUEST_URL = Constant.GET_CUSTOMER_URL + Uri.encode(mobileNo);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, REQUEST_URL, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

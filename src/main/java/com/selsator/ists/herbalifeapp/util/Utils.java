@@ -15,7 +15,7 @@ public class Utils {
 
     public static HashMap bmiText(double bmi){
         HashMap<String, String> result = new HashMap<>();
-        if (18 > bmi ){
+        if (18.1 > bmi ){
 
             result.put("BMIText", "Underweight/HighRisk");
             result.put("BMIColor", "#009fc2");
