@@ -11,6 +11,7 @@ import backend.BackendStub;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
@@ -22,11 +23,11 @@ final class Backend {
 
     static BackendStub stub;
 
-    /** Must run before anything reads Constant, whose URLs are fixed when the class loads. */
+    /** Starts the stand-in where the pom's selsator.url, which the app reads, points. */
     static synchronized BackendStub start() throws IOException {
         if (stub == null) {
-            stub = new BackendStub(0, Paths.get("stubs/backend/organizations.properties"));
-            System.setProperty("selsator.url", "http://127.0.0.1:" + stub.port());
+            stub = new BackendStub(URI.create(System.getProperty("selsator.url")).getPort(),
+                    Paths.get("stubs/backend/organizations.properties"));
         }
         return stub;
     }
