@@ -82,7 +82,7 @@ public class HttpAddCustomerData {
         VolleySingletonClass.getInstance(context).getRequestQueue().add(jsonObjectRequest);
     }
 
-    private void errorSnackbar(String text) {
+    static void errorSnackbar(String text) {
         Snackbar snackbar = Snackbar.make(RegisterActivity.mRegisterLayout, text, Snackbar.LENGTH_LONG);
         View snackbarView = snackbar.getView();
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
@@ -92,7 +92,7 @@ public class HttpAddCustomerData {
         snackbar.show();
     }
 
-    private void successSnackbar(String text) {
+    static void successSnackbar(String text) {
         Snackbar snackbar = Snackbar.make(RegisterActivity.mRegisterLayout, text, Snackbar.LENGTH_LONG);
         View snackbarView = snackbar.getView();
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
