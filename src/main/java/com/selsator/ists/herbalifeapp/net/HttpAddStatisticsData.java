@@ -68,22 +68,22 @@ public class HttpAddStatisticsData {
         VolleySingletonClass.getInstance(context).getRequestQueue().add(jsonObjectRequest);
     }
 
-    private void errorSnackbar(String text) {
+    static void errorSnackbar(String text) {
         Snackbar snackbar = Snackbar.make(UserInputThirdFragment.linearLayout, text, Snackbar.LENGTH_LONG);
         View snackbarView = snackbar.getView();
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
-        snackbarView.setBackgroundColor(ContextCompat.getColor(mContext,
+        snackbarView.setBackgroundColor(ContextCompat.getColor(snackbarView.getContext(),
                 android.R.color.holo_red_dark));
         snackbar.show();
     }
 
-    private void successSnackbar(String text) {
+    static void successSnackbar(String text) {
         Snackbar snackbar = Snackbar.make(UserInputThirdFragment.linearLayout, text, Snackbar.LENGTH_LONG);
         View snackbarView = snackbar.getView();
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
-        snackbarView.setBackgroundColor(ContextCompat.getColor(mContext,
+        snackbarView.setBackgroundColor(ContextCompat.getColor(snackbarView.getContext(),
                 android.R.color.holo_green_dark));
         snackbar.show();
     }

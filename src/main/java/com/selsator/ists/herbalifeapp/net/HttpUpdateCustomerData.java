@@ -1,28 +1,19 @@
 package com.selsator.ists.herbalifeapp.net;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.net.Uri;
-import android.support.design.widget.Snackbar;
-import android.support.v4.content.ContextCompat;
-import android.view.View;
-import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.selsator.ists.herbalifeapp.ApplicationActivity;
-import com.selsator.ists.herbalifeapp.R;
-import com.selsator.ists.herbalifeapp.UserInputThirdFragment;
 import com.selsator.ists.herbalifeapp.util.Constant;
 import com.selsator.ists.herbalifeapp.util.Utils;
 
 import org.json.JSONObject;
 
 public class HttpUpdateCustomerData {
-
-    Context mContext;
 
     public HttpUpdateCustomerData() {
     }
@@ -31,8 +22,6 @@ public class HttpUpdateCustomerData {
                                    final String weight, final String waist, final String hip, String mobileNo,
                                    String whaptsNo, String dob, String gender, String targetWeight, final String height,
                                    String healthGoals, String achieving, String validOfferEndDate) {
-        mContext = context;
-
         String REQUEST_URL = Constant.UPDATE_CUSTOMER_URL + "mobile_no=" + Uri.encode(mobileNo)
                 + "&whatsup_no=" + Uri.encode(whaptsNo) + "&dob=" + Uri.encode(dob) + "&gender=" + Uri.encode(gender)
                 + "&target_weight=" + Uri.encode(targetWeight) + "&height=" + Uri.encode(height)
@@ -57,19 +46,9 @@ public class HttpUpdateCustomerData {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                errorSnackbar("Error : " + error.getMessage());
+                HttpAddStatisticsData.errorSnackbar("Error : " + error.getMessage());
             }
         });
         VolleySingletonClass.getInstance(context).getRequestQueue().add(jsonObjectRequest);
-    }
-
-    private void errorSnackbar(String text) {
-        Snackbar snackbar = Snackbar.make(UserInputThirdFragment.linearLayout, text, Snackbar.LENGTH_LONG);
-        View snackbarView = snackbar.getView();
-        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(Color.WHITE);
-        snackbarView.setBackgroundColor(ContextCompat.getColor(mContext,
-                android.R.color.holo_red_dark));
-        snackbar.show();
     }
 }
