@@ -19,19 +19,18 @@ import android.widget.TextView;
 public class BreakfastQuestions extends Fragment implements CompoundButton.OnCheckedChangeListener{
     ImageView mBtnYes;
     /**
-     * Static, so it points at the text view of the most recently created instance.
+     * The answer text view of this instance's current view.
      */
-    static TextView mAnswerText;
+    TextView mAnswerText;
     /**
-     * Static, so the count outlives the fragment view and is shared by all instances; nothing here
-     * resets it. Within one instance started at zero it equals the number of checked switches, 0
-     * to 10.
+     * Static, so it is shared by all instances; it is reset whenever a view is created, so it
+     * equals the number of checked switches, 0 to 10.
      */
     private static int count=0;
     private static String answerText;
 
     /**
-     * Builds the view each time the fragment's view is created; count is not touched here.
+     * Builds the view each time the fragment's view is created, and starts count at zero.
      */
     @Nullable
     @Override
@@ -39,6 +38,7 @@ public class BreakfastQuestions extends Fragment implements CompoundButton.OnChe
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View mRootView=inflater.inflate(R.layout.activity_breakfast_questions,container,false);
+        count=0;
         SwitchCompat mSwitchFirst = (SwitchCompat) mRootView.findViewById(R.id.first);
         SwitchCompat mSwitchSecond = (SwitchCompat) mRootView.findViewById(R.id.second);
         SwitchCompat mSwitchThird = (SwitchCompat) mRootView.findViewById(R.id.third);
@@ -94,8 +94,7 @@ public class BreakfastQuestions extends Fragment implements CompoundButton.OnChe
                     // The sentence is rebuilt from count on every change, so it always reflects
                     // the latest total.
                     answerText="You have opted 'yes' for "+count+" times,"+" you are also belong to those people who don't start their day with HEALTHY BREAKFAST as we you seen in the previous video";
-                    // mAnswerText is the static view, so the text lands on the newest instance's
-                    // screen.
+                    // mAnswerText is this instance's view, so the text lands on its own screen.
                     mAnswerText.setText(answerText);
                 }else
                 {

@@ -93,8 +93,7 @@ public class SelsatorContentProvider extends ContentProvider {
     @Nullable
     @Override
     public Uri insert(@NonNull Uri uri, @Nullable ContentValues contentValues) {
-        // When the URI does not match or the insert fails, the incoming URI is returned unchanged
-        // instead of a row URI.
+        // When the URI does not match or the insert fails, null is returned instead of a row URI.
         SQLiteDatabase db = mDatabaseHelper.getWritableDatabase();
         long rowId = 0;
         System.out.println("Insert  URI: " + uri);
@@ -163,7 +162,7 @@ public class SelsatorContentProvider extends ContentProvider {
                 }
                 break;
         }
-        return uri;
+        return null;
     }
 
     /**

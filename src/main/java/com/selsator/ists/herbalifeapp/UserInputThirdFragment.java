@@ -89,7 +89,7 @@ public class UserInputThirdFragment extends Fragment implements AdapterView.OnIt
                 mHealthPriority = spHealthPriority.getSelectedItem().toString().trim();
                 String mHealthGoals1 = etHealthGoals.getText().toString().trim();
                 String mHealthGoals2 = etHealthGoals2.getText().toString().trim();
-                mHealthGoals = mHealthGoals1;
+                mHealthGoals = mHealthGoals1.isEmpty() || mHealthGoals2.isEmpty() ? mHealthGoals1 + mHealthGoals2 : mHealthGoals1 + ", " + mHealthGoals2;
                 mAchieving = etAchieving.getText().toString().trim();
                 if(mHealthPriority.equals("select")){
                     errorSnackbar("Please select health priority");

@@ -142,5 +142,13 @@ public class RegisterActivityTest {
         assertEquals("Invalid reference number", Backend.snackbar(activity));
         assertTrue(customers("9000000003").isEmpty());
         assertEquals(View.GONE, activity.findViewById(R.id.otpLayout).getVisibility());
+
+        // A known number whose server record lacks its organization: an error, and no OTP form.
+        Backend.call("/insertIntoAndroidDB?fieldNames=o_id,first_name,last_name,email,mobile_no"
+                + "&fieldValues='','Kiran','Rao','kiran%40example.com','9000000004'&tableName=customer");
+        register(activity, "Kiran", "9000000004", "REF1001");
+        Backend.waitFor(() -> Backend.snackbar(activity).startsWith("Error : "));
+        assertTrue(Backend.snackbar(activity), Backend.snackbar(activity).startsWith("Error : "));
+        assertEquals(View.GONE, activity.findViewById(R.id.otpLayout).getVisibility());
     }
 }

@@ -42,12 +42,12 @@ public class SelsatorContentProviderTest {
         Uri unknown = Uri.parse("content://" + SelsatorContentProvider.AUTHORITY + "/no_table");
         ContentValues values = new ContentValues();
         values.put("phone_no", "1");
-        assertEquals(unknown, resolver.insert(unknown, values));
+        assertNull(resolver.insert(unknown, values));
         assertNull(resolver.query(unknown, null, null, null, null));
 
         values.put("no_column", "1");
         Uri referrals = SelsatorDataBaseHelper.ReferalColumn.CONTENT_URI;
-        assertEquals(referrals, resolver.insert(referrals, values));
+        assertNull(resolver.insert(referrals, values));
         try (Cursor cursor = resolver.query(referrals, null, "phone_no = ?", new String[]{"1"}, null)) {
             assertEquals(0, cursor.getCount());
         }

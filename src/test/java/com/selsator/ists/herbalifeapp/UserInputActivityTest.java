@@ -89,6 +89,7 @@ public class UserInputActivityTest {
 
         page(activity, 2);
         ((EditText) activity.findViewById(R.id.etHealthGoals1)).setText("run 5 km");
+        ((EditText) activity.findViewById(R.id.etHealthGoals2)).setText("sleep 8 hours");
         ((EditText) activity.findViewById(R.id.etAchieving)).setText("no time");
         int customers = customerRows();
         activity.findViewById(R.id.btnSubmit).performClick();
@@ -109,7 +110,7 @@ public class UserInputActivityTest {
             cursor.moveToLast();
             assertEquals("Ravi", cursor.getString(cursor.getColumnIndex("first_name")));
             assertEquals("male", cursor.getString(cursor.getColumnIndex("gender")));
-            assertEquals("run 5 km", cursor.getString(cursor.getColumnIndex("goal")));
+            assertEquals("run 5 km, sleep 8 hours", cursor.getString(cursor.getColumnIndex("goal")));
         }
 
         Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -129,6 +130,7 @@ public class UserInputActivityTest {
         assertEquals("male", customer.get("gender"));
         assertEquals("65", customer.get("target_weight"));
         assertEquals("175", customer.get("height"));
+        assertEquals("run 5 km, sleep 8 hours", customer.get("goal"));
         assertEquals("no time", customer.get("challenges"));
     }
 

@@ -92,5 +92,12 @@ public class WellnessRecommendationTest {
         AchievingActivity achieving = open(AchievingActivity.class, shadowOf(keyAreas).getNextStartedActivity());
         achieving.findViewById(R.id.btnAcheiving).performClick();
         open(ProductSuccessActivity.class, shadowOf(achieving).getNextStartedActivity());
+
+        // The questionnaire opened again counts from zero.
+        HealthyAgingBreakfastActivity again = Robolectric.buildActivity(HealthyAgingBreakfastActivity.class).setup().get();
+        again.viewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        again.findViewById(R.id.second).performClick();
+        assertTrue(text(again.findViewById(R.id.tvAnsText)).startsWith("You have opted 'yes' for 1 times,"));
     }
 }

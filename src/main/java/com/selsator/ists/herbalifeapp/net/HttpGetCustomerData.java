@@ -85,6 +85,7 @@ public class HttpGetCustomerData {
 
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    errorSnackbar("Error : " + exception.getMessage());
                 }
             }
         }, new Response.ErrorListener() {

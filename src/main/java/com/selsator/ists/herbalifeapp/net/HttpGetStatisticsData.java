@@ -53,6 +53,7 @@ public class HttpGetStatisticsData {
                     httpGenerateOTP.sendOTPCode(context, null, mMobileNo);
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    HttpAddCustomerData.errorSnackbar("Error : " + exception.getMessage());
                 }
             }
         }, new Response.ErrorListener() {

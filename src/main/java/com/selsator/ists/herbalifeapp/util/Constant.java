@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 public class Constant {
     public static final String PREFS_NAME   = "register";
     public static final String PREF_NAME = "profile";
-    public static final String PUBLIC_URL = System.getProperty("selsator.url", "http://203.0.113.10");
+    public static final String PUBLIC_URL = System.getProperty("selsator.url", "https://203.0.113.10");
     public static final String EXIST_CUSTOMER_URL   = PUBLIC_URL+"/verifyPhoneNo?mobileNumber=";
     public static final String INSERT_CUSTOMER_URL   = PUBLIC_URL+"/insertIntoAndroidDB?fieldNames=o_id,first_name,last_name,email,mobile_no&fieldValues=";
     public static final String GENERATE_OTP_URL = PUBLIC_URL+"/generateAndSendOTP?mobileNumber=";
