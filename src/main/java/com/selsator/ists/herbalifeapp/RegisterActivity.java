@@ -2,20 +2,17 @@ package com.selsator.ists.herbalifeapp;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.selsator.ists.herbalifeapp.net.HttpAddCustomerData;
 import com.selsator.ists.herbalifeapp.net.HttpExistCustomerData;
 import com.selsator.ists.herbalifeapp.net.VolleySingletonClass;
 import com.selsator.ists.herbalifeapp.util.Constant;
@@ -67,11 +64,11 @@ public class RegisterActivity extends AppCompatActivity {
         final String mobileNo = mMobileNo.getText().toString().trim();
         String referenceNo = mReferenceNo.getText().toString().trim();
         if (firstName.isEmpty() || lastName.isEmpty() || email.isEmpty() || mobileNo.isEmpty() || referenceNo.isEmpty()) {
-            errorSnackbar("Please fill all the fields");
+            HttpAddCustomerData.errorSnackbar("Please fill all the fields");
             return;
         }
         if (!Constant.isNetworkAvailable(this)) {
-            errorSnackbar("No internet connection");
+            HttpAddCustomerData.errorSnackbar("No internet connection");
             return;
         }
         // The organization id of the reference number goes with the customer's row.
@@ -83,7 +80,7 @@ public class RegisterActivity extends AppCompatActivity {
                 try {
                     organizationId = Integer.parseInt(response.getString("message"));
                 } catch (Exception exception) {
-                    errorSnackbar("Invalid reference number");
+                    HttpAddCustomerData.errorSnackbar("Invalid reference number");
                     return;
                 }
                 HttpExistCustomerData httpExistCustomerData = new HttpExistCustomerData();
@@ -92,7 +89,7 @@ public class RegisterActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                errorSnackbar("Server down");
+                HttpAddCustomerData.errorSnackbar("Server down");
             }
         });
         VolleySingletonClass.getInstance(this).getRequestQueue().add(jsonObjectRequest);
@@ -101,7 +98,7 @@ public class RegisterActivity extends AppCompatActivity {
     private void verifyOTP() {
         String otp = mOTP.getText().toString().trim();
         if (otp.isEmpty()) {
-            errorSnackbar("Please enter the OTP");
+            HttpAddCustomerData.errorSnackbar("Please enter the OTP");
             return;
         }
         String mobileNo = getSharedPreferences("register", Context.MODE_PRIVATE).getString("mobileNo", "");
@@ -113,25 +110,15 @@ public class RegisterActivity extends AppCompatActivity {
                     startActivity(new Intent(RegisterActivity.this, CongratsActivity.class));
                     finish();
                 } else {
-                    errorSnackbar("Invalid OTP");
+                    HttpAddCustomerData.errorSnackbar("Invalid OTP");
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                errorSnackbar("Server down");
+                HttpAddCustomerData.errorSnackbar("Server down");
             }
         });
         VolleySingletonClass.getInstance(this).getRequestQueue().add(jsonObjectRequest);
-    }
-
-    private void errorSnackbar(String text) {
-        Snackbar snackbar = Snackbar.make(mRegisterLayout, text, Snackbar.LENGTH_LONG);
-        View snackbarView = snackbar.getView();
-        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(Color.WHITE);
-        snackbarView.setBackgroundColor(ContextCompat.getColor(this,
-                android.R.color.holo_red_dark));
-        snackbar.show();
     }
 }

@@ -82,7 +82,7 @@ public class HttpAddCustomerData {
         VolleySingletonClass.getInstance(context).getRequestQueue().add(jsonObjectRequest);
     }
 
-    static void errorSnackbar(String text) {
+    public static void errorSnackbar(String text) {
         Snackbar snackbar = Snackbar.make(RegisterActivity.mRegisterLayout, text, Snackbar.LENGTH_LONG);
         View snackbarView = snackbar.getView();
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
