@@ -41,8 +41,7 @@ public class Utils {
 
     public static double whrCalc(double waist, double hip ){
 
-        double heigtInMetter = waist/hip;
-        double WHR = heigtInMetter;
+        double WHR = waist/hip;
         // keep two decimals so the ratio can still be graded by whrText
         return Math.round(WHR * 100) / 100.0;
     }
