@@ -1,5 +1,6 @@
 package com.selsator.ists.herbalifeapp;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -23,7 +24,7 @@ public class CongratsActivity extends AppCompatActivity {
 
         // setStatusBarColor exists from API 21; the translucent flag is cleared and bar-background
         // drawing enabled so the color shows.
-        if (Build.VERSION.SDK_INT>=21){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             Window mWindow=getWindow();
             mWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             mWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -39,8 +40,8 @@ public class CongratsActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-      // Mode 0 is private; with no stored firstName the greeting has an empty name.
-      SharedPreferences sp=getSharedPreferences("register",0);
+      // With no stored firstName the greeting has an empty name.
+      SharedPreferences sp=getSharedPreferences("register",Context.MODE_PRIVATE);
         String substitutedName=sp.getString("firstName","");
 
         tvCongrats= (TextView) findViewById(R.id.tvCongrats);
